@@ -177,6 +177,8 @@ public class IncludeResourceDetailsScoreInfoBindingImpl extends IncludeResourceD
         int vmResourceGetSuitableAndUse = 0;
         java.lang.String vmResourceGetSuitableAndUseStrMark = null;
         int vmResourceGetTransportAndFacilities = 0;
+        int vmResourceGetPopularity = 0;
+        java.lang.String vmResourceGetPopularityStrMark = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -214,6 +216,8 @@ public class IncludeResourceDetailsScoreInfoBindingImpl extends IncludeResourceD
                         vmResourceGetTotalScore = vmResourceGetValue.getTotalScore();
                         // read vm.resource.getValue().getTransportAndFacilities()
                         vmResourceGetTransportAndFacilities = vmResourceGetValue.getTransportAndFacilities();
+                        // read vm.resource.getValue().getPopularity()
+                        vmResourceGetPopularity = vmResourceGetValue.getPopularity();
                         // read vm.resource.getValue().getAbundance()
                         vmResourceGetAbundance = vmResourceGetValue.getAbundance();
                         // read vm.resource.getValue().getSuitableAndUse()
@@ -239,6 +243,10 @@ public class IncludeResourceDetailsScoreInfoBindingImpl extends IncludeResourceD
 
                     // read vm.resource.getValue().getCombinationDegree() + ("分")
                     vmResourceGetCombinationDegreeStrMark = vmResourceGetCombinationDegree + ("分");
+
+
+                    // read vm.resource.getValue().getPopularity() + ("分")
+                    vmResourceGetPopularityStrMark = vmResourceGetPopularity + ("分");
 
 
                     // read vm.resource.getValue().getTransportAndFacilities() + ("分")
@@ -277,15 +285,15 @@ public class IncludeResourceDetailsScoreInfoBindingImpl extends IncludeResourceD
         // every field, including the total.
         if ((dirtyFlags & 0xdL) != 0) {
 
-            // The fields do not follow name order: etScore2 shows the value degree and etScore3
-            // the rare degree.
+            // The fields follow the order of SaveFragment.totalValue: etScore2 shows the value
+            // degree, etScore3 the rare degree, etScore7 popularity and etScore8 transport.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etScore1, vmResourceGetRecreationDegreeStrMark);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etScore2, vmResourceGetValueDegreeStrMark);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etScore3, vmResourceGetRareDegreeStrMark);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etScore4, vmResourceGetAbundanceStrMark);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etScore5, vmResourceGetIntegrityStrMark);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etScore6, vmResourceGetCombinationDegreeStrMark);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etScore7, vmResourceGetTransportAndFacilitiesStrMark);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etScore7, vmResourceGetPopularityStrMark);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etScore8, vmResourceGetTransportAndFacilitiesStrMark);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etScore9, vmResourceGetSuitableAndUseStrMark);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvValueTotal, vmResourceGetTotalScoreStrMark);

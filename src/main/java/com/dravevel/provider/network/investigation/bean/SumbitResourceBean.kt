@@ -1,0 +1,35 @@
+package com.dravevel.provider.network.investigation.bean
+
+/** A surveyed resource: what the server details and save carry, and what a draft stores (localId is its row). */
+class SumbitResourceBean(
+    var localId: Long = 0,
+    var id: String? = null,
+    var name: String? = null,
+    var serialNumber: String? = null,
+    var administrativeAddress: String? = null,
+    var region: String? = null,
+    var longitude: Double = 0.0,
+    var latitude: Double = 0.0,
+    var state: Int = 0,
+    var grade: String? = null,
+    var gradeName: String? = null,
+    var mainClass: String? = null,
+    var className: String? = null,
+    var codes: String? = null,
+    var complex: Int = 0,
+    var newDiscovery: Int? = null,
+    var recreationDegree: Int = 0,
+    var valueDegree: Int = 0,
+    var rareDegree: Int = 0,
+    var abundance: Int = 0,
+    var integrity: Int = 0,
+    var combinationDegree: Int = 0,
+    var popularity: Int = 0,
+    var transportAndFacilities: Int = 0,
+    var suitableAndUse: Int = 0,
+    var totalScore: Int = 0,
+    var complexInfo: String? = null,
+    var featureInfo: String? = null,
+    var areaInfo: String? = null,
+    var managerInfo: String? = null
+)

@@ -1,0 +1,21 @@
+package com.dravevel.resource.resource.investigation.model
+
+import androidx.lifecycle.MutableLiveData
+import com.dravevel.baselib.base.BaseObserver
+import com.dravevel.baselib.base.BaseResponse
+import com.dravevel.baselib.base.BaseViewModel
+import com.dravevel.baselib.extend.excute
+import com.dravevel.provider.network.investigation.HttpRepository
+import com.dravevel.provider.network.investigation.bean.UserRoleBean
+
+class MineFragmentViewModel : BaseViewModel() {
+    val userRoleBean = MutableLiveData<BaseResponse<UserRoleBean>>()
+
+    fun getUserInfo() {
+        excute(HttpRepository().service.getUserInfo(), object : BaseObserver<UserRoleBean>() {
+            override fun onSuccess(response: BaseResponse<UserRoleBean>) {
+                userRoleBean.value = response
+            }
+        })
+    }
+}

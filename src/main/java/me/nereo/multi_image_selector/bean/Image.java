@@ -1,0 +1,14 @@
+package me.nereo.multi_image_selector.bean;
+
+/** A picture of the grid; an empty path is the add slot. */
+public class Image {
+    public String path;
+    public String name;
+    public long time;
+
+    public Image(String path, String name, long time) {
+        this.path = path;
+        this.name = name;
+        this.time = time;
+    }
+}

@@ -1,0 +1,10 @@
+package me.nereo.multi_image_selector.bean;
+
+/** What the server answers for an uploaded picture. */
+public class ImgBean {
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
+}
