@@ -1,6 +1,8 @@
 /* Stand-in for the androidx.databinding runtime's ObservableField: a value that notifies when it changes. */
 package androidx.databinding;
 
+import androidx.annotation.Nullable;
+
 public class ObservableField<T> extends BaseObservable {
     private T mValue;
 
@@ -11,6 +13,7 @@ public class ObservableField<T> extends BaseObservable {
         mValue = value;
     }
 
+    @Nullable
     public T get() {
         return mValue;
     }

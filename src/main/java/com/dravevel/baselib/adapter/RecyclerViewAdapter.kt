@@ -11,6 +11,7 @@ abstract class RecyclerViewAdapter<B : ViewDataBinding, T>(private val layoutId:
     val list = arrayListOf<T>()
     var onLoadMoreListener: (() -> Unit)? = null
     private var loadOpen = false
+    private var loadedAt = -1
 
     abstract fun setVariable(mBinding: B, position: Int, item: T)
 
@@ -23,7 +24,10 @@ abstract class RecyclerViewAdapter<B : ViewDataBinding, T>(private val layoutId:
         list.addAll(items)
     }
 
-    fun clear() = list.clear()
+    fun clear() {
+        list.clear()
+        loadedAt = -1
+    }
 
     /** This page is in: the next load fires when the last row shows. */
     fun loadComplete() {
@@ -44,8 +48,10 @@ abstract class RecyclerViewAdapter<B : ViewDataBinding, T>(private val layoutId:
     override fun onBindViewHolder(holder: Holder, position: Int) {
         setVariable(holder.binding as B, position, list[position])
         holder.binding.executePendingBindings()
-        if (position == list.size - 1 && loadOpen) {
+        // Each last row asks once: a page that adds no rows does not ask again.
+        if (position == list.size - 1 && loadOpen && position != loadedAt) {
             loadOpen = false
+            loadedAt = position
             holder.itemView.post { onLoadMoreListener?.invoke() }
         }
     }

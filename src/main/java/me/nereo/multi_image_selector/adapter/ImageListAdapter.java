@@ -1,7 +1,7 @@
 package me.nereo.multi_image_selector.adapter;
 
 import android.content.Intent;
-import android.net.Uri;
+import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,7 +90,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.Hold
         boolean addSlot = image.path.isEmpty();
         holder.add.setVisibility(addSlot ? View.VISIBLE : View.GONE);
         holder.delete.setVisibility(!addSlot && isShowDelete ? View.VISIBLE : View.GONE);
-        holder.image.setImageURI(addSlot || !isLocal(image.path) ? null : Uri.fromFile(new File(image.path)));
+        holder.image.setImageBitmap(addSlot || !isLocal(image.path) ? null : BitmapFactory.decodeFile(image.path));
         holder.itemView.setOnClickListener(addSlot ? v -> activity.startActivityForResult(
                 new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").putExtra(Intent.EXTRA_ALLOW_MULTIPLE, picNumber > 1),
                 REQUEST_IMAGE) : null);
