@@ -90,7 +90,6 @@ public class StubBackend {
             case "POST rest/user/editPwd":
                 if (user == null) return reply(401, "未登录");
                 if (!str(user, "password").equals(p.get("oldPwd"))) return reply(1, "原密码错误");
-                if (blank(p.get("newPwd"))) return reply(1, "新密码不能为空");
                 user.addProperty("password", p.get("newPwd"));
                 return reply(0, "修改成功");
             case "GET rest/generalSurveyManagement/countByType": {

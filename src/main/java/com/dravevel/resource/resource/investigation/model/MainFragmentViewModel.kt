@@ -2,7 +2,6 @@ package com.dravevel.resource.resource.investigation.model
 
 import android.app.Activity
 import androidx.lifecycle.MutableLiveData
-import com.dravevel.baselib.base.BaseObserver
 import com.dravevel.baselib.base.BaseResponse
 import com.dravevel.baselib.base.BaseViewModel
 import com.dravevel.baselib.dialog.DialogUtils
@@ -13,18 +12,6 @@ import com.dravevel.provider.network.investigation.bean.CountByTypeBean
 class MainFragmentViewModel : BaseViewModel() {
     val data = MutableLiveData<BaseResponse<CountByTypeBean>>()
 
-    fun getCountByType(activity: Activity) {
-        val dialog = DialogUtils().showProgress(activity)
-        excute(HttpRepository().service.getCountByType(""), object : BaseObserver<CountByTypeBean>() {
-            override fun onSuccess(response: BaseResponse<CountByTypeBean>) {
-                DialogUtils().dismissProgress(dialog)
-                data.value = response
-            }
-
-            override fun onError(e: Throwable) {
-                super.onError(e)
-                DialogUtils().dismissProgress(dialog)
-            }
-        })
-    }
+    fun getCountByType(activity: Activity) =
+        excute(HttpRepository().service.getCountByType(""), observer(data, DialogUtils().showProgress(activity)))
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.dravevel.baselib.base.BaseObserver
 import com.dravevel.baselib.base.BaseResponse
 import com.dravevel.baselib.base.BaseViewModel
+import com.dravevel.baselib.dialog.CustomProgressDialog
 import com.dravevel.baselib.dialog.DialogUtils
 import com.dravevel.baselib.extend.excute
 import com.dravevel.provider.network.investigation.HttpRepository
@@ -28,25 +29,22 @@ class ManagerFragementViewModel : BaseViewModel() {
     fun getResourceManagerList(
         code: String, name: String, grade: String, state: String, region: String, page: Int,
         activity: Activity, showDialog: Boolean = true
-    ) {
-        val dialog = if (showDialog) DialogUtils().showProgress(activity) else null
-        excute(HttpRepository().service.getResourceManagerList(code, name, grade, state, region, page),
-            object : BaseObserver<ResourceBean>() {
-                override fun onSuccess(response: BaseResponse<ResourceBean>) {
-                    DialogUtils().dismissProgress(dialog)
-                    resource.value = response
-                }
+    ) = excute(
+        HttpRepository().service.getResourceManagerList(code, name, grade, state, region, page),
+        observer(resource, if (showDialog) DialogUtils().showProgress(activity) else null)
+    )
+}
 
-                override fun onError(e: Throwable) {
-                    super.onError(e)
-                    DialogUtils().dismissProgress(dialog)
-                }
-            })
-    }
-
-    private fun <T> observer(target: MutableLiveData<BaseResponse<T>>) = object : BaseObserver<T>() {
+/** Puts the response into target; the progress dialog, if any, goes away either way. */
+internal fun <T> observer(target: MutableLiveData<BaseResponse<T>>, dialog: CustomProgressDialog? = null) =
+    object : BaseObserver<T>() {
         override fun onSuccess(response: BaseResponse<T>) {
+            DialogUtils().dismissProgress(dialog)
             target.value = response
         }
+
+        override fun onError(e: Throwable) {
+            super.onError(e)
+            DialogUtils().dismissProgress(dialog)
+        }
     }
-}

@@ -1,7 +1,6 @@
 package com.dravevel.resource.resource.investigation.model
 
 import androidx.lifecycle.MutableLiveData
-import com.dravevel.baselib.base.BaseObserver
 import com.dravevel.baselib.base.BaseResponse
 import com.dravevel.baselib.base.BaseViewModel
 import com.dravevel.baselib.extend.excute
@@ -11,11 +10,5 @@ import com.dravevel.provider.network.investigation.bean.UserRoleBean
 class MineFragmentViewModel : BaseViewModel() {
     val userRoleBean = MutableLiveData<BaseResponse<UserRoleBean>>()
 
-    fun getUserInfo() {
-        excute(HttpRepository().service.getUserInfo(), object : BaseObserver<UserRoleBean>() {
-            override fun onSuccess(response: BaseResponse<UserRoleBean>) {
-                userRoleBean.value = response
-            }
-        })
-    }
+    fun getUserInfo() = excute(HttpRepository().service.getUserInfo(), observer(userRoleBean))
 }
