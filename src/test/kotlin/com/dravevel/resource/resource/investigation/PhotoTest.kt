@@ -3,6 +3,7 @@ package com.dravevel.resource.resource.investigation
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.dravevel.baselib.base.BaseApplication
 import com.dravevel.resource.resource.investigation.ui.LoginActivity
@@ -29,7 +30,7 @@ class PhotoTest : AppTest() {
         assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(activity).nextStartedActivityForResult.intent.action)
         upload.onActivityResult(images("http://h/a.jpg", "http://h/b.jpg"))
         assertEquals(3, upload.imageAdapter.itemCount)
-        assertEquals(false, grid.row(0).findViewById<android.view.View>(R.id.tv_delete).visibility == 8)
+        assertEquals(View.VISIBLE, grid.row(0).findViewById<View>(R.id.tv_delete).visibility)
         upload.onActivityResult(ArrayList(images(*Array(10) { "http://h/$it.jpg" })))
         assertEquals(10, upload.imageAdapter.itemCount)
         upload.initGridView(images("http://h/a.jpg"), false)

@@ -3,15 +3,13 @@ package com.dravevel.resource.resource.investigation.databinding;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.dravevel.resource.resource.investigation.model.ManagerFragementViewModel;
-
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
-
 import com.dravevel.resource.resource.investigation.R;
+import com.dravevel.resource.resource.investigation.model.ManagerFragementViewModel;
 
 /** Binding of fragment_resource_manager: the filters, the type tabs and the list's refresh. */
 public class FragmentResourceManagerBinding extends ViewDataBinding {

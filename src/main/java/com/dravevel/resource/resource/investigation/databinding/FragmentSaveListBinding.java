@@ -2,14 +2,12 @@ package com.dravevel.resource.resource.investigation.databinding;
 
 import android.view.View;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
-import com.dravevel.resource.resource.investigation.model.SaveFragmentViewModel;
-
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.dravevel.resource.resource.investigation.R;
+import com.dravevel.resource.resource.investigation.model.SaveFragmentViewModel;
 
 /** Binding of fragment_save_list: the drafts list's bar and refresh. */
 public class FragmentSaveListBinding extends ViewDataBinding {

@@ -3,13 +3,11 @@ package com.dravevel.resource.resource.investigation.databinding;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.dravevel.provider.network.investigation.bean.SumbitResourceBean;
-
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
-
 import com.dravevel.resource.resource.investigation.R;
 
 /** Binding of item_save_list: a draft's name, address and grade. */
