@@ -15,20 +15,31 @@ import com.dravevel.resource.resource.investigation.ui.SearchActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 class ResourceListTest : AppTest() {
     private val labels = listOf("未填报", "已填报", "待初审", "待终审", "退回重填", "审核通过")
 
+    private lateinit var screen: ActivityController<ResourceManagerActivity>
+
     private fun list(code: String = ""): ResourceManagerFragment {
         val intent = Intent(app, ResourceManagerActivity::class.java).putExtra("code", code)
-        val fragment = start(ResourceManagerActivity::class.java, intent).supportFragmentManager.fragments[0] as ResourceManagerFragment
+        screen = Robolectric.buildActivity(ResourceManagerActivity::class.java, intent).setup()
+        val fragment = screen.get().supportFragmentManager.fragments[0] as ResourceManagerFragment
         waitFor { fragment.rows.items.isNotEmpty() && fragment.stateList.isNotEmpty() && fragment.gradeList.size > 1 }
         return fragment
     }
 
     private val ResourceManagerFragment.rows get() = requireView().findViewById<RecyclerView>(R.id.recycler_manager)
     private val RecyclerView.items get() = (adapter as ResourceAdapter).list
+
+    /** Loads page 2 into the list. */
+    private fun ResourceManagerFragment.loadMore() {
+        rows.row(9)
+        waitFor { rows.items.size > 10 }
+    }
 
     /** Picks a position in the popup the last tap opened. */
     private fun pick(position: Int): String {
@@ -43,8 +54,7 @@ class ResourceListTest : AppTest() {
         val rv = fragment.rows
         assertEquals(10, rv.items.size)
         assertEquals(labels[rv.items[0].state], rv.row(0).text(R.id.tv_state))
-        rv.row(9)
-        waitFor { rv.items.size > 10 }
+        fragment.loadMore()
         assertEquals(2, fragment.page)
         rv.row(rv.items.size - 1)
         shadowOf(Looper.getMainLooper()).idle()
@@ -53,14 +63,18 @@ class ResourceListTest : AppTest() {
         (refresh.get(fragment.mBinding.refreshManager) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         waitFor { rv.items.size == 10 }
         assertEquals(1, fragment.page)
-        rv.row(9)
-        waitFor { rv.items.size > 10 }
+        fragment.loadMore()
         assertEquals(2, fragment.page)
+        rv.row(0)
+        screen.pause().resume()
+        waitFor { rv.items.size == 10 }
+        assertEquals(1, fragment.page)
     }
 
     @Test
     fun statePopupReloadsWithPickedState() {
         val fragment = list()
+        fragment.loadMore()
         fragment.mBinding.tvResourceState.performClick()
         val picked = pick(3)
         assertTrue(picked.startsWith("待终审("))
@@ -73,6 +87,7 @@ class ResourceListTest : AppTest() {
     @Test
     fun gradePopupReloadsWithPickedGrade() {
         val fragment = list()
+        fragment.loadMore()
         fragment.mBinding.tvResourceLevel.performClick()
         assertEquals("五级", pick(1))
         waitFor { fragment.rows.items.all { it.gradeName == "五级" } }

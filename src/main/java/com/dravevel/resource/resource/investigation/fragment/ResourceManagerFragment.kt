@@ -45,7 +45,7 @@ class ResourceManagerFragment(typeCode: String) : BaseFragment<FragmentResourceM
                         Timber.e(stateList[position].name)
                         mBinding.tvResourceState.setText(stateList[position].name)
                         // The picked skey becomes the state filter for this and all later list
-                        // requests.
+                        // requests, and the list reloads from page 1.
                         state = stateList[position].skey
                         // Only the picked entry stays marked selected.
                         for (data in stateList) {
@@ -53,6 +53,7 @@ class ResourceManagerFragment(typeCode: String) : BaseFragment<FragmentResourceM
                         }
                         stateList[position].selected = true
                         mBinding.tvResourceState.setSelected(false);
+                        page = 1
                         mModel.getResourceManagerList(
                             code, "", grade,
                             state, "", page, activity!!)
@@ -66,13 +67,14 @@ class ResourceManagerFragment(typeCode: String) : BaseFragment<FragmentResourceM
                     override fun windowBack(position: Int) {
                         Timber.e(gradeList[position].name)
                         mBinding.tvResourceLevel.setText(gradeList[position].name)
-                        // The picked skey becomes the grade filter. It stays empty when "全部" is
-                        // chosen.
+                        // The picked skey becomes the grade filter, and the list reloads from page
+                        // 1. It stays empty when "全部" is chosen.
                         grade = gradeList[position].skey
                         for (data in gradeList) {
                             data.selected = false
                         }
                         gradeList[position].selected = true
+                        page = 1
                         mModel.getResourceManagerList(
                             code, "", grade,
                             state, "", page, activity!!)
@@ -146,8 +148,9 @@ class ResourceManagerFragment(typeCode: String) : BaseFragment<FragmentResourceM
     }
 
     override fun onResume() {
-        // Counts and the list are reloaded on every resume, using the current filters and page.
+        // Counts and the list are reloaded on every resume, using the current filters, from page 1.
         super.onResume()
+        page = 1
         //数量
         mModel.getCountByType("")
         //资源列表
