@@ -1,5 +1,6 @@
 package com.dravevel.resource.resource.investigation
 
+import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.dravevel.provider.dao.getSubmitResourceDatabase
@@ -12,6 +13,7 @@ import com.dravevel.resource.resource.investigation.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 class DraftsTest : AppTest() {
     @Test
@@ -25,6 +27,8 @@ class DraftsTest : AppTest() {
         rv.row(9)
         waitFor { rv.adapter!!.itemCount == 12 }
         assertEquals("草稿0", rv.row(11).text(R.id.tv_name))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, (main.supportFragmentManager.fragments[0] as SaveFragment).page)
     }
 
     @Test

@@ -81,7 +81,8 @@ class SaveFragment : BaseFragment<FragmentSaveListBinding, SaveFragmentViewModel
             adapter.loadEnd()
             return
         }
-        if (response.size < mModel.dataSize) {
+        // More remain while the rows so far and this page's fall short of all the drafts.
+        if (adapter.itemCount + response.size < mModel.dataSize) {
             adapter.loadComplete()
         } else {
             adapter.loadEnd()
