@@ -204,13 +204,14 @@ class SubmitViewModel : BaseViewModel() {
                 DialogUtils().dismissProgress(dialog)
                 try {
                     // The whole body is read as one string. An empty body or a read error is
-                    // caught and only logged, so nothing is posted in that case.
+                    // caught, logged and posted as "", like a failure.
                     val result = response.body()!!.string()
                     toast.postValue(result)
                     Timber.e("结果=》$result")
                 } catch (e: Exception) {
                     e.printStackTrace()
                     Timber.e("异常=>$e")
+                    toast.postValue("")
                 }
 
             }
