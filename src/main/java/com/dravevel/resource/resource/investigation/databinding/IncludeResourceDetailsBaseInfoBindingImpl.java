@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dravevel.resource.resource.investigation.BR;
 import com.dravevel.resource.resource.investigation.R;
 
 /**
@@ -115,7 +116,7 @@ public class IncludeResourceDetailsBaseInfoBindingImpl extends IncludeResourceDe
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (15 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.dravevel.resource.resource.investigation.model.ResourceDetailsViewModel) variable);
         }
         else {
@@ -132,7 +133,7 @@ public class IncludeResourceDetailsBaseInfoBindingImpl extends IncludeResourceDe
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

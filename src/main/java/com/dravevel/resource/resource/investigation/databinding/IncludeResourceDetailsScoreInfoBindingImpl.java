@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.dravevel.resource.resource.investigation.BR;
+
 /**
  * Binds vm.resource scores and vm.resourceLevel to the score layout. Dirty bits: 0x1 means
  * vm.resource changed, 0x2 means vm.resourceLevel changed, 0x4 means vm was replaced, and 0x8
@@ -88,8 +90,8 @@ public class IncludeResourceDetailsScoreInfoBindingImpl extends IncludeResourceD
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 15 is the id of the vm variable. Any other id returns false.
-        if (15 == variableId) {
+        // Any id other than that of the vm variable returns false.
+        if (BR.vm == variableId) {
             setVm((com.dravevel.resource.resource.investigation.model.ResourceDetailsViewModel) variable);
         }
         else {
@@ -105,7 +107,7 @@ public class IncludeResourceDetailsScoreInfoBindingImpl extends IncludeResourceD
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
