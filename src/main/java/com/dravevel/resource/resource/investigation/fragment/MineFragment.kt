@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import com.dravevel.baselib.base.BaseFragment
 import com.dravevel.baselib.utils.SPUtils
 import com.dravevel.resource.resource.investigation.R
-import com.dravevel.resource.resource.investigation.databinding.FragmentMainBinding
+import com.dravevel.resource.resource.investigation.databinding.FragmentMineBinding
 import com.dravevel.resource.resource.investigation.model.MineFragmentViewModel
 import com.dravevel.resource.resource.investigation.ui.EditPwdActivity
 import com.dravevel.resource.resource.investigation.ui.GestureFirstActivity
@@ -17,7 +17,7 @@ import com.dravevel.resource.resource.investigation.utils.WindowUtils
 import com.google.gson.Gson
 import kotlinx.android.synthetic.main.fragment_mine.*
 
-class MineFragment : BaseFragment<FragmentMainBinding,MineFragmentViewModel>(), View.OnClickListener {
+class MineFragment : BaseFragment<FragmentMineBinding,MineFragmentViewModel>(), View.OnClickListener {
     override fun getLayout() = R.layout.fragment_mine
     override fun injectVm() = MineFragmentViewModel::class.java
     override fun initView() {
