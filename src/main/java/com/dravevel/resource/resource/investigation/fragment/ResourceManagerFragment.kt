@@ -16,7 +16,7 @@ import com.dravevel.resource.resource.investigation.model.ManagerFragementViewMo
 import com.dravevel.resource.resource.investigation.utils.WindowUtils
 import timber.log.Timber
 
-class ResourceManagerFragment(typeCode: String) : BaseFragment<FragmentResourceManagerBinding, ManagerFragementViewModel>(),
+class ResourceManagerFragment(stateCode: String) : BaseFragment<FragmentResourceManagerBinding, ManagerFragementViewModel>(),
     View.OnClickListener {
     private val typeAdapter by lazy {
         createTypeAdapter(this)
@@ -27,9 +27,9 @@ class ResourceManagerFragment(typeCode: String) : BaseFragment<FragmentResourceM
     var position = 0
     var grade = ""//评级
     /**
-     * The constructor's typeCode is the initial state filter sent with every list request.
+     * The constructor's stateCode is the initial state filter sent with every list request.
      */
-    var state = typeCode//状态
+    var state = stateCode//状态
     var code = ""//资源code
     var page = 1
     var stateList = arrayListOf<GradeBean>()//状态集合
