@@ -195,8 +195,8 @@ class ResourceManagerFragment(stateCode: String) : BaseFragment<FragmentResource
                 if (it.code == 0 && it.datas != null && it.datas!!.size > 0) {
                     mBinding.recyclerType.visibility = View.VISIBLE
                     // A "全部" entry with an empty code is put before the fetched types.
-                    var entertainment = MenuBean("", "全部", "全部", "", true)
-                    typeList.add(entertainment)
+                    var all = MenuBean("", "全部", "全部", "", true)
+                    typeList.add(all)
                     typeList.addAll(it.datas!!)
                     typeAdapter.add(typeList)
                     typeAdapter.notifyDataSetChanged()
